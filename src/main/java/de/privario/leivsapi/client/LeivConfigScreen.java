@@ -1,0 +1,131 @@
+package de.privario.leivsapi.client;
+
+import com.privario.guiengine.client.LeivLabelWidget;
+import com.privario.guiengine.client.LeivOptionScreen;
+
+import de.privario.leivsapi.config.RuleWidgetMapper;
+import de.privario.leivsapi.rule.Rule;
+import de.privario.leivsapi.rule.RuleLayout;
+import de.privario.leivsapi.rule.ValueRule;
+import de.privario.leivstranslation.LeivTranslationEngine;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.network.chat.Component;
+
+/**
+ * Built-in config GUI backed by the guiengine {@link LeivOptionScreen}.
+ * Shows the value rules of a {@link RuleLayout} as toggles, sliders and
+ * cycle buttons, split into pages.
+ */
+public class LeivConfigScreen extends LeivOptionScreen {
+
+    private static final int OPTIONS_PER_PAGE = 6;
+
+    private final RuleLayout layout;
+    private int page = 0;
+    private int totalPages = 1;
+
+    public LeivConfigScreen(RuleLayout layout) {
+        super(Component.literal("Configuration"), 256, 260);
+        this.layout = layout;
+    }
+
+    public LeivConfigScreen(RuleLayout layout, Component title) {
+        super(title, 256, 260);
+        this.layout = layout;
+    }
+
+    protected String resolveText(String key) {
+        return LeivTranslationEngine.get().translate(key);
+    }
+
+    protected void defineOptions(List<LeivOption> options) {
+        List<ValueRule<?>> rules = new ArrayList<>();
+        for (Rule<?> r : layout.allRules()) {
+            if (r instanceof ValueRule<?> vr) rules.add(vr);
+        }
+
+        totalPages = Math.max(1, (rules.size() + OPTIONS_PER_PAGE - 1) / OPTIONS_PER_PAGE);
+        if (page >= totalPages) page = totalPages - 1;
+
+        int start = page * OPTIONS_PER_PAGE;
+        int end = Math.min(rules.size(), start + OPTIONS_PER_PAGE);
+
+        for (int i = start; i < end; i++) {
+            ValueRule<?> vr = rules.get(i);
+            addWidgetFor(vr, options);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void addWidgetFor(ValueRule<?> vr, List<LeivOption> options) {
+        Rule<?> r = vr;
+        RuleWidgetMapper.WidgetType type = RuleWidgetMapper.typeFor(r);
+        String nameKey = r.getTranslationKey();
+        String descKey = r.getTranslationKey() + ".desc";
+
+        switch (type) {
+            case TOGGLE -> {
+                ValueRule<Boolean> booleanRule = (ValueRule<Boolean>) vr;
+                options.add(LeivOption.toggle(nameKey, descKey,
+                    booleanRule::get, booleanRule::set));
+            }
+            case SLIDER -> {
+                ValueRule<Integer> intRule = (ValueRule<Integer>) vr;
+                int min = intRule.getMin() != null ? intRule.getMin() : 0;
+                int max = intRule.getMax() != null ? intRule.getMax() : 100;
+                options.add(LeivOption.slider(nameKey, descKey,
+                    min, max, intRule.getStep(),
+                    intRule::get, intRule::set, v -> Integer.toString(v)));
+            }
+            case DECIMAL_SLIDER -> {
+                ValueRule<Double> doubleRule = (ValueRule<Double>) vr;
+                double min = doubleRule.getMin() != null ? doubleRule.getMin() : 0.0;
+                double max = doubleRule.getMax() != null ? doubleRule.getMax() : 1.0;
+                // Step = 0.1 for decimals
+                options.add(LeivOption.decimalSlider(nameKey, descKey,
+                    min, max, 0.1,
+                    doubleRule::get, doubleRule::set,
+                    v -> String.format(Locale.ROOT, "%.1f", v)));
+            }
+            case CYCLE -> {
+                ValueRule<String> stringRule = (ValueRule<String>) vr;
+                String[] values = stringRule.getCycleValues().toArray(new String[0]);
+                options.add(LeivOption.cycle(nameKey, descKey,
+                    values, stringRule::get, stringRule::set,
+                    v -> nameKey + "." + v));
+            }
+            default -> { /* unsupported types skipped */ }
+        }
+    }
+
+    @Override
+    protected void buildWidgets() {
+        super.buildWidgets();
+        addPagingButtons();
+    }
+
+    private void addPagingButtons() {
+        if (totalPages <= 1) return;
+        int y = top + panelH - 24;
+        Button prev = addRenderableWidget(Button.builder(Component.literal("\u25c0"), b -> {
+            if (page > 0) { page--; refresh(); }
+        }).bounds(left + 16, y, 24, 20).build());
+        prev.active = page > 0;
+
+        String pageText = resolveText("leivsconfig.gui.page")
+            .replace("{0}", Integer.toString(page + 1))
+            .replace("{1}", Integer.toString(totalPages));
+        addRenderableWidget(new LeivLabelWidget(left + 44, y + 4, panelW - 88, 12,
+            font, pageText).centered());
+
+        Button next = addRenderableWidget(Button.builder(Component.literal("\u25b6"), b -> {
+            if (page < totalPages - 1) { page++; refresh(); }
+        }).bounds(left + panelW - 40, y, 24, 20).build());
+        next.active = page < totalPages - 1;
+    }
+}
