@@ -3,8 +3,8 @@ package de.privario.leivsconfig;
 import de.privario.leivsapi.rule.RuleLayout;
 import de.privario.leivsconfig.client.LeivConfigScreen;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_437;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
 
 /**
  * Shared-module entry points for opening and registering the config screen.
@@ -13,8 +13,8 @@ public final class ConfigMenuAdapter {
 
 	private ConfigMenuAdapter() {}
 
-	public static class_437 openScreen(class_437 parent, RuleLayout layout) {
-		return new LeivConfigScreen(layout, class_2561.method_43471("leivsconfig.title"));
+	public static Screen openScreen(Screen parent, RuleLayout layout) {
+		return new LeivConfigScreen(layout, Component.translatable("leivsconfig.title"));
 	}
 
 	/** No-op in the shared module. */

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_4185;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.network.chat.Component;
 
 public class LeivConfigScreen extends LeivOptionScreen {
 
@@ -25,10 +25,10 @@ public class LeivConfigScreen extends LeivOptionScreen {
 	private int totalPages = 1;
 
 	public LeivConfigScreen(RuleLayout layout) {
-		this(layout, class_2561.method_43470("Configuration"));
+		this(layout, Component.literal("Configuration"));
 	}
 
-	public LeivConfigScreen(RuleLayout layout, class_2561 title) {
+	public LeivConfigScreen(RuleLayout layout, Component title) {
 		super(title, 256, 260);
 		this.layout = layout;
 	}
@@ -114,24 +114,24 @@ public class LeivConfigScreen extends LeivOptionScreen {
 		if (totalPages <= 1) return;
 
 		int y = top + panelH - 24;
-		class_4185 prevBtn = this.method_37063(class_4185.method_46430(
-				class_2561.method_43470("◀"), b -> {
+		Button prevBtn = this.addRenderableWidget(Button.builder(
+				Component.literal("◀"), b -> {
 					if (page > 0) { page--; this.refresh(); }
-				}).method_46434(left + 16, y, 24, 20).method_46431());
-		prevBtn.field_22763 = page > 0;
+				}).bounds(left + 16, y, 24, 20).build());
+		prevBtn.active = page > 0;
 
 		String pageText = resolveText("leivsconfig.gui.page")
 				.replace("{0}", Integer.toString(page + 1))
 				.replace("{1}", Integer.toString(totalPages));
-		this.method_37063(new LeivLabelWidget(
+		this.addRenderableWidget(new LeivLabelWidget(
 				left + 44, y + 4, panelW - 88, 12,
-				field_22793, pageText
+				font, pageText
 		).centered());
 
-		class_4185 nextBtn = this.method_37063(class_4185.method_46430(
-				class_2561.method_43470("▶"), b -> {
+		Button nextBtn = this.addRenderableWidget(Button.builder(
+				Component.literal("▶"), b -> {
 					if (page < totalPages - 1) { page++; this.refresh(); }
-				}).method_46434(left + panelW - 40, y, 24, 20).method_46431());
-		nextBtn.field_22763 = page < totalPages - 1;
+				}).bounds(left + panelW - 40, y, 24, 20).build());
+		nextBtn.active = page < totalPages - 1;
 	}
 }
