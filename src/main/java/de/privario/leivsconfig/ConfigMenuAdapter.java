@@ -14,7 +14,7 @@ public final class ConfigMenuAdapter {
 	private ConfigMenuAdapter() {}
 
 	public static Screen openScreen(Screen parent, RuleLayout layout) {
-		return new LeivConfigScreen(layout, Component.translatable("leivsconfig.title"));
+		return new LeivConfigScreen(layout, Component.translatable("leivsconfig.title"), parent);
 	}
 
 	/** No-op in the shared module. */

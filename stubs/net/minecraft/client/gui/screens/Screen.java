@@ -14,6 +14,7 @@ import net.minecraft.network.chat.Component;
 public abstract class Screen {
 
     protected final Component title;
+    protected Minecraft minecraft;
     protected Font font;
     public int width;
     public int height;
@@ -23,6 +24,7 @@ public abstract class Screen {
 
     /** Opens the screen at the given size, as the game does when the screen is shown. */
     public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
@@ -31,6 +33,9 @@ public abstract class Screen {
     }
 
     protected void init() {}
+
+    /** Closes the screen: the game shows no screen after it. */
+    public void onClose() { minecraft.setScreen(null); }
 
     protected <T> T addRenderableWidget(T widget) {
         renderables.add(widget);

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 /**
@@ -28,6 +29,7 @@ public class LeivConfigScreen extends LeivOptionScreen {
     private final RuleLayout layout;
     private int page = 0;
     private int totalPages = 1;
+    private Screen parent;
 
     public LeivConfigScreen(RuleLayout layout) {
         super(Component.literal("Configuration"), 256, 260);
@@ -37,6 +39,16 @@ public class LeivConfigScreen extends LeivOptionScreen {
     public LeivConfigScreen(RuleLayout layout, Component title) {
         super(title, 256, 260);
         this.layout = layout;
+    }
+
+    public LeivConfigScreen(RuleLayout layout, Component title, Screen parent) {
+        this(layout, title);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClose() {
+        this.minecraft.setScreen(parent);
     }
 
     protected String resolveText(String key) {

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public class LeivConfigScreen extends LeivOptionScreen {
@@ -23,6 +24,7 @@ public class LeivConfigScreen extends LeivOptionScreen {
 	private final RuleLayout layout;
 	private int page = 0;
 	private int totalPages = 1;
+	private Screen parent;
 
 	public LeivConfigScreen(RuleLayout layout) {
 		this(layout, Component.literal("Configuration"));
@@ -31,6 +33,16 @@ public class LeivConfigScreen extends LeivOptionScreen {
 	public LeivConfigScreen(RuleLayout layout, Component title) {
 		super(title, 256, 260);
 		this.layout = layout;
+	}
+
+	public LeivConfigScreen(RuleLayout layout, Component title, Screen parent) {
+		this(layout, title);
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClose() {
+		this.minecraft.setScreen(parent);
 	}
 
 	protected String resolveText(String key) {

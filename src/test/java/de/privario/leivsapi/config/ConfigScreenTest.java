@@ -15,6 +15,7 @@ import java.util.function.BiFunction;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
@@ -43,8 +44,10 @@ class ConfigScreenTest {
     }
 
     private void workScreen(BiFunction<Screen, RuleLayout, Screen> open) {
-        Screen screen = open.apply(null, layout);
-        screen.init(new Minecraft(), 427, 300);
+        Screen menu = new Screen(Component.literal("menu")) {};
+        Screen screen = open.apply(menu, layout);
+        Minecraft minecraft = new Minecraft();
+        screen.init(minecraft, 427, 300);
         List<Button> buttons = buttons(screen);
         assertEquals(8, buttons.size());
         assertFalse(buttons.get(6).active);
@@ -65,6 +68,9 @@ class ConfigScreenTest {
         assertTrue(buttons.get(1).active);
         assertFalse(buttons.get(2).active);
         assertEquals("Page 2 / 2", label(screen));
+
+        screen.onClose();
+        assertSame(menu, minecraft.screen);
     }
 
     @Test
