@@ -18,10 +18,9 @@ public final class LeivEventBus {
 
     private final Map<Class<?>, List<Consumer<Object>>> handlers = new ConcurrentHashMap<>();
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public <E> void register(Class<E> type, Consumer<E> handler) {
         List<Consumer<Object>> list = handlers.computeIfAbsent(type, k -> new CopyOnWriteArrayList<>());
-        list.add((Consumer<Object>) e -> handler.accept(type.cast(e)));
+        list.add(e -> handler.accept(type.cast(e)));
     }
 
     public <E> void post(E event) {
