@@ -27,7 +27,7 @@ public final class ConfigMenuAdapter {
         ModList.get().getModContainerById("leivslib")
             .ifPresent(mc -> mc.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) (minecraft, parent) -> openScreen(parent, layout)
+                (minecraft, parent) -> openScreen(parent, layout)
             ));
     }
 }
