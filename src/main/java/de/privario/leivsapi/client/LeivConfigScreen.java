@@ -68,17 +68,15 @@ public class LeivConfigScreen extends LeivOptionScreen {
         int end = Math.min(rules.size(), start + OPTIONS_PER_PAGE);
 
         for (int i = start; i < end; i++) {
-            ValueRule<?> vr = rules.get(i);
-            addWidgetFor(vr, options);
+            addWidgetFor(rules.get(i), options);
         }
     }
 
     @SuppressWarnings("unchecked")
     private void addWidgetFor(ValueRule<?> vr, List<LeivOption> options) {
-        Rule<?> r = vr;
-        RuleWidgetMapper.WidgetType type = RuleWidgetMapper.typeFor(r);
-        String nameKey = r.getTranslationKey();
-        String descKey = r.getTranslationKey() + ".desc";
+        RuleWidgetMapper.WidgetType type = RuleWidgetMapper.typeFor(vr);
+        String nameKey = vr.getTranslationKey();
+        String descKey = vr.getTranslationKey() + ".desc";
 
         switch (type) {
             case TOGGLE -> {

@@ -62,17 +62,15 @@ public class LeivConfigScreen extends LeivOptionScreen {
 		int start = page * OPTIONS_PER_PAGE;
 		int end = Math.min(rules.size(), start + OPTIONS_PER_PAGE);
 		for (int i = start; i < end; i++) {
-			ValueRule<?> valueRule = rules.get(i);
-			addWidgetFor(valueRule, options);
+			addWidgetFor(rules.get(i), options);
 		}
 	}
 
 	@SuppressWarnings("unchecked")
 	private void addWidgetFor(ValueRule<?> valueRule, List<LeivOption> options) {
-		Rule<?> rule = valueRule;
-		RuleWidgetMapper.WidgetType type = RuleWidgetMapper.typeFor(rule);
-		String nameKey = rule.getTranslationKey();
-		String descKey = rule.getTranslationKey() + ".desc";
+		RuleWidgetMapper.WidgetType type = RuleWidgetMapper.typeFor(valueRule);
+		String nameKey = valueRule.getTranslationKey();
+		String descKey = valueRule.getTranslationKey() + ".desc";
 
 		switch (type) {
 			case TOGGLE -> {
